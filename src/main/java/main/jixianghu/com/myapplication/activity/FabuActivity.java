@@ -91,14 +91,14 @@ public class FabuActivity extends UIActivity<ActivityFabuBinding> implements
                         username="游客";
                     }
                     query.addWhereEqualTo("username", username);
+                    query.order("-createdAt");
 
                     //批量上传图片
                     query.findObjects(new FindListener<TieModle>() {
                         @Override
                         public void done(List<TieModle> list, BmobException e) {
-                            // Takes the first post found for this username, which need not be the
-                            // one just saved if the user has several; an empty list or a query
-                            // error makes this throw.
+                            // Newest first, so the first post found for this username is the one
+                            // just saved; an empty list or a query error makes this throw.
                             final int mainid = list.get(0).getMainid();
 
                             final BmobFile b=new BmobFile();

@@ -165,12 +165,13 @@ public class HomeFragment extends BaseFragment{
                 holder.setOnRecyclerItemClickListener(R.id.notice_item_like, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The shown count is the stored praiseCount plus one; repeated taps always
-                        // show the same +1 value, not a running total.
+                        // The shown count is the post's praiseCount plus one, and it is saved on
+                        // the post, so each tap adds one more.
                         int nums = tieModles.get(position).getPraiseCount() + 1;
                         holder.setText(R.id.notice_item_like,"赞 " + nums); //点赞+1
                         holder.setTextColor(R.id.notice_item_like,getResources().getColor(R.color.red)); //改变颜色
                         TieModle bean = tieModles.get(position);
+                        bean.setPraiseCount(nums);
                         String id = bean.getObjectId();
                         bean.update(id, new UpdateListener() {
                             @Override
@@ -225,11 +226,12 @@ public class HomeFragment extends BaseFragment{
         query.findObjects(new FindListener<TieModle>() {
             @Override
             public void done(List<TieModle> list, BmobException e) {
-                // An empty or null reply returns before disLoading and before the adapter is
+                // An empty or null reply closes the loader and returns before the adapter is
                 // notified, so nothing already shown is touched on this path.
                 if (list == null || list.size() == 0) {
 
                     mImageView.setVisibility(View.GONE);
+                    disLoading();
                     return;
                 }
                 mImageView.setVisibility(View.GONE);
@@ -273,7 +275,7 @@ public class HomeFragment extends BaseFragment{
                     }
 
                     //主id
-                    String mainid = bean.getMainid();
+                    Integer mainid = bean.getMainid();
                     model.mainid = mainid;
                     //时间
                     BmobDate data = bean.getTime();

@@ -105,10 +105,9 @@ public class MineFragment extends Fragment {
                     //修改成功,更新界面
                     String name = (String) msg.obj;
                     int what = msg.arg1;
-                    // Every edit is saved under the "nickname" key, including edits made on row 0.
-                    shareUtil.saveString(getActivity(),"nickname",name);
                     // msg.arg1 carries the list row tapped, 0 for username or 1 for nickname, so
-                    // the edited text replaces that entry in names.
+                    // the edited text is saved under that key and replaces that entry in names.
+                    shareUtil.saveString(getActivity(),what == 0 ? "username" : "nickname",name);
                     names.set(what,name);
                     adapter.notifyDataSetChanged();
                     break;

@@ -85,10 +85,10 @@ public class AD {
                     }
                     if (data.size() == 0) {
                         if (type == MAIN) {
-                            // The fallback passes drawable ids, but the adapter is typed for
-                            // String models.
-                            List<Integer> mipmap = new ArrayList<>();
-                            mipmap.add(R.drawable.banner_1);
+                            // The adapter takes String models, so the fallback drawable goes as
+                            // its android.resource uri.
+                            List<String> mipmap = new ArrayList<>();
+                            mipmap.add("android.resource://" + context.getPackageName() + "/" + R.drawable.banner_1);
                             banner.setData(mipmap, null);
                         } else {
                             banner.setVisibility(View.GONE);

@@ -1,0 +1,6 @@
+package main.jixianghu.com.myapplication.fragment;
+
+import com.hyphenate.easeui.ui.EaseConversationListFragment;
+
+public class ConversationListFragment extends EaseConversationListFragment {
+}

@@ -1,0 +1,9 @@
+package main.jixianghu.com.myapplication.models;
+
+import java.io.Serializable;
+
+/**
+ * A user referred to by InfoModel and CommentInfoModel.
+ */
+public class UserModel implements Serializable {
+}
