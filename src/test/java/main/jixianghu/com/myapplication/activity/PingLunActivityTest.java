@@ -44,7 +44,7 @@ public class PingLunActivityTest {
         Wait.idle();
     }
 
-    private static void comment(int pos, String message) {
+    static void comment(int pos, String message) {
         PingLun pingLun = new PingLun();
         pingLun.setPos(pos);
         pingLun.setMessage(message);

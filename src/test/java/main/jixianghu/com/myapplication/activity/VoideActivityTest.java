@@ -31,22 +31,14 @@ public class VoideActivityTest {
         video.save(null);
     }
 
-    private static void comment(int pos, String message) {
-        PingLun pingLun = new PingLun();
-        pingLun.setPos(pos);
-        pingLun.setMessage(message);
-        pingLun.setIcon(new BmobFile());
-        pingLun.save(null);
-    }
-
     @Test
     public void playsTheFirstVideoAndListsItsComments() {
         BmobStore.clear();
         video(2, "/sdcard/other.mp4");
         video(1, "/sdcard/first.mp4");
-        comment(1, "a");
-        comment(2, "b");
-        comment(1, "c");
+        PingLunActivityTest.comment(1, "a");
+        PingLunActivityTest.comment(2, "b");
+        PingLunActivityTest.comment(1, "c");
 
         VoideActivity activity = Robolectric.buildActivity(VoideActivity.class).setup().get();
         Wait.idle();
