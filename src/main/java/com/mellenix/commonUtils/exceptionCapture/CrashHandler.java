@@ -2,11 +2,12 @@ package com.mellenix.commonUtils.exceptionCapture;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Process;
 import android.util.Log;
 
 /**
  * Default uncaught-exception handler: hands the crash to the listener, then starts the launch
- * activity again in a new task.
+ * activity again in a new task and ends the crashed process.
  */
 public class CrashHandler implements Thread.UncaughtExceptionHandler {
     private static CrashHandler instance;
@@ -39,5 +40,6 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         Intent intent = new Intent(application, launchActivity);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         application.startActivity(intent);
+        Process.killProcess(Process.myPid());
     }
 }
