@@ -26,7 +26,7 @@ public class PingLunAdapter extends QuickAdapter<PingLun> {
             ImageView image = helper.getView(R.id.icon_img);
             // Every comment needs an icon, because its URL is read without a null check.
             BmobFile file = item.getIcon();
-        Glide.with(context).load(file.getUrl()).into(image);
+        Glide.with(context).load(file.getUrl()).error(R.drawable.default_avatar).into(image);
         helper.setText(R.id.tv_name, item.getName());
         helper.setText(R.id.tv_msg, item.getMessage());
     }

@@ -21,6 +21,7 @@ public class GlideImageLoader implements ImageLoader {
                 .load(new File(path))
                 .placeholder(R.drawable.ic_default_image)
                 .error(R.drawable.ic_default_image)
+                .dontAnimate()
                 .into(imageView);
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -61,7 +62,7 @@ public class PingLunActivityTest {
     }
 
     @Test
-    public void showsThePostAndItsCommentsAndSendsOne() {
+    public void showsThePostAndItsCommentsAndSendsOne() throws Exception {
         assertEquals("hello", text(R.id.notice_item_content));
         assertEquals("赞 2", text(R.id.notice_item_like));
         ListView list = (ListView) activity.findViewById(R.id.detail_lv);
@@ -76,6 +77,9 @@ public class PingLunActivityTest {
         PingLun saved = BmobStore.all(PingLun.class).get(2);
         assertEquals("nice", saved.getMessage());
         assertEquals("游客", saved.getName());
+        // no avatar picked: the row falls back to the default one
+        ImageView avatar = (ImageView) list.getAdapter().getView(1, null, list).findViewById(R.id.icon_img);
+        Wait.until(() -> avatar.getDrawable() != null);
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.bmob.v3.BmobStore;
@@ -80,7 +81,7 @@ public class HomeFragmentTest {
         post("  ", " ");
         PicModel pic = new PicModel();
         pic.setPicid(post.mainid);
-        pic.setImageUrl(new BmobFile(new File("/sdcard/a.jpg")));
+        pic.setImageUrl(new BmobFile(new File("src/main/res/drawable/banner_1.png")));
         pic.save(null);
 
         XRecyclerView list = start();
@@ -96,6 +97,8 @@ public class HomeFragmentTest {
         assertEquals(1, grid.getChildCount());
         assertEquals("游客", text(list, 1, R.id.notice_item_name));
         assertEquals("游客暂无留言", text(list, 1, R.id.notice_item_content));
+        final ImageView picture = (ImageView) grid.getChildAt(0);
+        Wait.until(() -> picture.getDrawable() != null);
     }
 
     @Test

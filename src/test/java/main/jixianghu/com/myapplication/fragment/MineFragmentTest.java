@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,20 +72,37 @@ public class MineFragmentTest {
         assertEquals("ali", shareUtil.getString(activity, "nickname", "游客"));
     }
 
-    @Test
-    public void thePickedAvatarIsKeptUnderPath() {
+    private void pick(String path) {
         activity.findViewById(R.id.mine_image).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(ImageGridActivity.class.getName(), pick.getComponent().getClassName());
         ImageItem item = new ImageItem();
-        item.path = "/sdcard/DCIM/me.jpg";
+        item.path = path;
         ArrayList<ImageItem> items = new ArrayList<>();
         items.add(item);
 
         shadowOf(activity).receiveResult(pick, ImagePicker.RESULT_CODE_ITEMS,
                 new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
+    }
 
-        assertEquals("/sdcard/DCIM/me.jpg", shareUtil.getString(activity, "path", ""));
+    private boolean shows(String path) {
+        View icon = activity.findViewById(R.id.mine_image);
+        Bitmap drawn = Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), Bitmap.Config.ARGB_8888);
+        icon.draw(new Canvas(drawn));
+        return drawn.getPixel(icon.getWidth() / 2, icon.getHeight() / 2) == BitmapFactory.decodeFile(path).getPixel(0, 0);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void thePickedAvatarIsKeptUnderPathAndShown() throws Exception {
+        String first = "src/main/res/drawable/banner_1.png";
+        String second = "src/main/res/drawable/ic_add_image.png";
+        pick(first);
+        assertEquals(first, shareUtil.getString(activity, "path", ""));
+        Wait.until(() -> shows(first));
+
+        pick(second);
+        Wait.until(() -> shows(second));
     }
 
     @Test
