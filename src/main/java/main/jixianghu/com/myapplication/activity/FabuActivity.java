@@ -60,8 +60,8 @@ public class FabuActivity extends UIActivity<ActivityFabuBinding> implements
         return R.layout.activity_fabu;
     }
     /**
-     * Message 0 is sent only after the post itself has saved; with no images it finishes at once,
-     * otherwise it looks up the post id and uploads images.
+     * Message 0 is sent only after the post itself has saved, with its objectId; with no images it
+     * finishes at once, otherwise it looks up the post id and uploads images.
      */
     private  Handler hanlder=new Handler(){
         @Override
@@ -91,14 +91,18 @@ public class FabuActivity extends UIActivity<ActivityFabuBinding> implements
                         username="游客";
                     }
                     query.addWhereEqualTo("username", username);
-                    query.order("-createdAt");
+                    query.addWhereEqualTo("objectId", msg.obj);
 
                     //批量上传图片
                     query.findObjects(new FindListener<TieModle>() {
                         @Override
                         public void done(List<TieModle> list, BmobException e) {
-                            // Newest first, so the first post found for this username is the one
-                            // just saved; an empty list or a query error makes this throw.
+                            // The saved post's own objectId finds that post alone.
+                            if (e != null || list.isEmpty()) {
+                                Toast.makeText(FabuActivity.this, "图片上传出错", Toast.LENGTH_SHORT).show();
+                                finish();
+                                return;
+                            }
                             final int mainid = list.get(0).getMainid();
 
                             final BmobFile b=new BmobFile();
@@ -126,6 +130,8 @@ public class FabuActivity extends UIActivity<ActivityFabuBinding> implements
                                 @Override
                                 public void onError(int i, String s) {
                                     disLoading();
+                                    Toast.makeText(FabuActivity.this, "图片上传出错", Toast.LENGTH_SHORT).show();
+                                    finish();
                                 }
                             });
 
@@ -139,19 +145,24 @@ public class FabuActivity extends UIActivity<ActivityFabuBinding> implements
         }
     };
     /**
-     * Counts finished image saves, failed ones included; the activity finishes when the count
-     * reaches the upload total. It is never reset, so it assumes one publish per activity.
+     * Counts finished image saves, failed ones included (those also in failed); the activity
+     * finishes when the count reaches the upload total. It is never reset, so it assumes one publish
+     * per activity.
      */
     int n=0;
+    int failed=0;
     ArrayList<ImageItem> images=null;
     private void insertObject(PicModel modle, final int size) {
         modle.save(new SaveListener<String>() {
             @Override
             public void done(String s, BmobException e) {
                 n++;
+                if(e!=null){
+                    failed++;
+                }
                 // Reached once all saves for this batch return, whether or not each one succeeded.
                 if(n==size){
-                    Toast.makeText(FabuActivity.this, "图片发布成功",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(FabuActivity.this, failed==0 ? "图片发布成功" : "图片发布出错",Toast.LENGTH_SHORT).show();
                     finish();
                 }
 
@@ -192,7 +203,7 @@ public class FabuActivity extends UIActivity<ActivityFabuBinding> implements
                             // The handler call runs the image upload on the main thread's looper
                             // only after the post exists, so the upload can find the post id.
                             if (e == null) {
-                                hanlder.sendEmptyMessage(0);
+                                hanlder.obtainMessage(0, s).sendToTarget();
                             } else {
                                 Toast.makeText(FabuActivity.this, "信息上传出错", Toast.LENGTH_SHORT).show();
                             }

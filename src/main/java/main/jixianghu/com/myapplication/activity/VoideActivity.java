@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.widget.MediaController;
+import android.widget.Toast;
 
 import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.datatype.BmobFile;
@@ -45,8 +46,10 @@ public class VoideActivity extends UIActivity<ActivityVoideBinding> implements M
               case 0:
                   List<voide> vo = (List<voide>) msg.obj;
                   // A failed query sends a null list and no match sends an empty one; both leave
-                  // the video unset and the progress bar showing.
+                  // the video unset, hide the progress bar and say so.
                   if (vo == null || vo.isEmpty()) {
+                      databinding.probar.setVisibility(View.GONE);
+                      Toast.makeText(VoideActivity.this, "视频加载失败", Toast.LENGTH_SHORT).show();
                       break;
                   }
                   // Only the first matching record is played, even if several have pos 1.
@@ -148,7 +151,8 @@ public class VoideActivity extends UIActivity<ActivityVoideBinding> implements M
             }
             @Override
             public void onError(Throwable throwable) {
-
+                Toast.makeText(VoideActivity.this, "评论加载失败", Toast.LENGTH_SHORT).show();
+                databinding.mrefreshView.stopRefresh();
             }
             @Override
            public void onNext(List<PingLun> pingLuns) {

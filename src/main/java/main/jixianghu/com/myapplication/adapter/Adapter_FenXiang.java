@@ -26,17 +26,14 @@ public class Adapter_FenXiang extends QuickAdapter<FenXiang> {
         helper.setText(R.id.tvname_fenxiang, item.getAddressname());
         helper.setText(R.id.tvcontent_fenxiang,item.getContent());
         NineGridView nineGridView = helper.getView(R.id.fenxiang_nineGrid);
-        // With no picture the grid gets a null image list; a picture with a null or empty URL
-        // leaves the grid's adapter untouched.
-        if (item.getPic() != null) {
-            if (item.getPic().getUrl() != null && !item.getPic().getUrl().equals("")) {
-                ArrayList<ImageInfo> imageInfo = new ArrayList<ImageInfo>();
-                ImageInfo info = new ImageInfo();
-                info.setThumbnailUrl(item.getPic().getUrl());
-                info.setBigImageUrl(item.getPic().getUrl());
-                imageInfo.add(info);
-                nineGridView.setAdapter(new NineGridViewClickAdapter(context, imageInfo));
-            }
+        // With no picture, or one with a null or empty URL, the grid gets a null image list.
+        if (item.getPic() != null && item.getPic().getUrl() != null && !item.getPic().getUrl().equals("")) {
+            ArrayList<ImageInfo> imageInfo = new ArrayList<ImageInfo>();
+            ImageInfo info = new ImageInfo();
+            info.setThumbnailUrl(item.getPic().getUrl());
+            info.setBigImageUrl(item.getPic().getUrl());
+            imageInfo.add(info);
+            nineGridView.setAdapter(new NineGridViewClickAdapter(context, imageInfo));
         }else {
             nineGridView.setAdapter(new NineGridViewClickAdapter(context,null));
         }

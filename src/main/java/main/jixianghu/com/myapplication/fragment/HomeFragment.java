@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 import cn.bmob.v3.BmobQuery;
@@ -102,16 +103,13 @@ public class HomeFragment extends BaseFragment{
         mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                // refreshComplete runs right after loadData returns, before the query reply
-                // arrives, so the header spinner stops while the request is still in flight.
+                // The header spinner stops when the query reply arrives, in loadData.
                 loadData(true); //刷新数据
-                mRecyclerView.refreshComplete();
             }
 
             @Override
             public void onLoadMore() {
                 loadData(false); //加载更多的数据
-                mRecyclerView.loadMoreComplete();
             }
         });
         //adapter
@@ -139,6 +137,10 @@ public class HomeFragment extends BaseFragment{
                 holder.setVisibility(R.id.videoImage, View.GONE);  //设置视频播放隐藏
                 holder.setVisibility(R.id.community_nineGrid,View.VISIBLE);
                 final ArrayList<ImageInfo> imageInfoList = new ArrayList<>();
+                // A recycled row drops the last post's pictures, and a reply is shown only while
+                // the row still holds this item.
+                holder.setNineGridAdapter(R.id.community_nineGrid, new NineGridViewClickAdapter(getActivity(), imageInfoList));
+                holder.getView(R.id.community_nineGrid).setTag(item);
                 BmobQuery<PicModel> query = new BmobQuery<>();
                 // Each bind starts its own query for pictures whose picid equals the item's
                 // mainid, so scrolling back to a row queries again.
@@ -146,9 +148,7 @@ public class HomeFragment extends BaseFragment{
                 query.findObjects(new FindListener<PicModel>() {
                     @Override
                     public void done(List<PicModel> list, BmobException e) {
-                        // With no pictures, or a failed query, the nine-grid keeps whatever
-                        // adapter this recycled holder last had.
-                        if (list == null || list.size() == 0){
+                        if (list == null || list.size() == 0 || holder.getView(R.id.community_nineGrid).getTag() != item){
                             return;
                         }
                         for (PicModel bean : list){
@@ -176,7 +176,10 @@ public class HomeFragment extends BaseFragment{
                         bean.update(id, new UpdateListener() {
                             @Override
                             public void done(BmobException e) {
-
+                                if (e != null) {
+                                    bean.setPraiseCount(nums - 1);
+                                    Toast.makeText(getActivity(), "点赞失败", Toast.LENGTH_SHORT).show();
+                                }
                             }
                         });
                     }
@@ -204,7 +207,8 @@ public class HomeFragment extends BaseFragment{
     }
 
     /**
-     * Zero-based page number; loadData(true) resets it and each load-more raises it by one.
+     * Zero-based page number; loadData(true) resets it and each load-more raises it by one, or
+     * leaves it when that page comes back empty or fails.
      */
     private int pageIndex = 0;
     private void loadData(boolean isRefrsh) {
@@ -226,12 +230,20 @@ public class HomeFragment extends BaseFragment{
         query.findObjects(new FindListener<TieModle>() {
             @Override
             public void done(List<TieModle> list, BmobException e) {
-                // An empty or null reply closes the loader and returns before the adapter is
-                // notified, so nothing already shown is touched on this path.
+                if (isRefrsh) {
+                    mRecyclerView.refreshComplete();
+                } else {
+                    mRecyclerView.loadMoreComplete();
+                }
+                // An empty or null reply shows what the lists hold now, and a load-more that got
+                // nothing asks for the same page next time.
                 if (list == null || list.size() == 0) {
-
-                    mImageView.setVisibility(View.GONE);
+                    if (!isRefrsh) {
+                        pageIndex--;
+                    }
+                    mImageView.setVisibility(mInfoModels.isEmpty() ? View.VISIBLE : View.GONE);
                     disLoading();
+                    adapter.notifyDataSetChanged();
                     return;
                 }
                 mImageView.setVisibility(View.GONE);

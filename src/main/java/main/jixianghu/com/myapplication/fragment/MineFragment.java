@@ -111,6 +111,9 @@ public class MineFragment extends Fragment {
                     names.set(what,name);
                     adapter.notifyDataSetChanged();
                     break;
+                case 2:
+                    Toast.makeText(getActivity(),"退出登录失败:" + msg.obj,Toast.LENGTH_SHORT).show();
+                    break;
             }
         }
     };
@@ -169,7 +172,7 @@ public class MineFragment extends Fragment {
 
                     @Override
                     public void onError(int i, String s) {
-
+                        handler.obtainMessage(2, s).sendToTarget();
                     }
 
                     @Override

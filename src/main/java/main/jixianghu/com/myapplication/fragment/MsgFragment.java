@@ -50,10 +50,12 @@ public class MsgFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        // Both tab fragments are rebuilt on every start, so the click listeners set below always
-        // belong to the instances the adapter hands out.
-        conversationListFragment = new ConversationListFragment();
-        contactListFragment = new ContactListFragment();
+        // The pager hands out a tab fragment that the child manager kept or brought back after a
+        // rotation instead of asking getItem, so the click listeners set below go on that one.
+        Fragment kept = getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.vpMain + ":1");
+        conversationListFragment = kept != null ? (EaseConversationListFragment) kept : new ConversationListFragment();
+        kept = getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.vpMain + ":0");
+        contactListFragment = kept != null ? (ContactListFragment) kept : new ContactListFragment();
         ///初始化聊天页面
         conversationListFragment.setConversationListItemClickListener(new EaseConversationListFragment.EaseConversationListItemClickListener() {
             @Override

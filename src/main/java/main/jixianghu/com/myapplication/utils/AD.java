@@ -47,8 +47,7 @@ public class AD {
     }
 
     /**
-     * Failures never reach listener.OnFail: network errors are not handled and parse errors are
-     * only printed.
+     * Network and parse errors reach listener.OnFail.
      */
     public void requestAD(final HttpListener listener, final int type) {
         OkGo.get(content).execute(new StringCallback() {
@@ -74,7 +73,7 @@ public class AD {
                 try {
                     ArrayList<ImgBean> data = new ArrayList<>();
                     // The body must be a JSON array of objects that each have string "img" and
-                    // "url" keys, or the catch below swallows the error.
+                    // "url" keys, or the catch below reports the error.
                     JSONArray jsonArray = new JSONArray(token);
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -109,8 +108,13 @@ public class AD {
                     listener.OnSucess(data);
                 } catch (Exception e) {
                     e.printStackTrace();
-
+                    listener.OnFail(e.toString());
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                listener.OnFail(String.valueOf(response.getException()));
             }
         });
     }

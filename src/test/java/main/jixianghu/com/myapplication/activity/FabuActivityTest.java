@@ -79,6 +79,7 @@ public class FabuActivityTest {
         ((EditText) activity.findViewById(R.id.release_edit)).setText("new post");
 
         activity.findViewById(R.id.Btn_Right).performClick();
+        HomeFragmentTest.post("游客", "another guest's post"); // saved before the pictures go up
         Wait.until(() -> activity.isFinishing());
 
         List<TieModle> posts = BmobStore.all(TieModle.class);

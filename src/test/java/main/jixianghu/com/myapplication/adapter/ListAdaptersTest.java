@@ -32,7 +32,8 @@ public class ListAdaptersTest {
         Adapter_FenXiang adapter = new Adapter_FenXiang(RuntimeEnvironment.getApplication());
         adapter.addAll(Arrays.asList(
                 JsonParse.parser.fromJson("{\"addressname\":\"西湖\",\"content\":\"好看\",\"pic\":{\"url\":\"file:///p.jpg\"}}", FenXiang.class),
-                JsonParse.parser.fromJson("{\"addressname\":\"断桥\",\"content\":\"人多\"}", FenXiang.class)));
+                JsonParse.parser.fromJson("{\"addressname\":\"断桥\",\"content\":\"人多\"}", FenXiang.class),
+                JsonParse.parser.fromJson("{\"addressname\":\"雷峰塔\",\"pic\":{\"url\":\"\"}}", FenXiang.class)));
 
         View first = adapter.getView(0, null, parent);
         assertEquals("西湖", text(first, R.id.tvname_fenxiang));
@@ -40,6 +41,9 @@ public class ListAdaptersTest {
         assertEquals(1, ((ViewGroup) first.findViewById(R.id.fenxiang_nineGrid)).getChildCount());
         View second = adapter.getView(1, null, parent);
         assertEquals(0, ((ViewGroup) second.findViewById(R.id.fenxiang_nineGrid)).getChildCount());
+        // the first row recycled for a picture without a url
+        View third = adapter.getView(2, first, parent);
+        assertEquals(0, ((ViewGroup) third.findViewById(R.id.fenxiang_nineGrid)).getChildCount());
     }
 
     @Test

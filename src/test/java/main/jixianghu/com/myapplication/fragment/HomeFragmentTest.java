@@ -99,6 +99,13 @@ public class HomeFragmentTest {
         assertEquals("游客暂无留言", text(list, 1, R.id.notice_item_content));
         final ImageView picture = (ImageView) grid.getChildAt(0);
         Wait.until(() -> picture.getDrawable() != null);
+
+        // the row is recycled for alice's post, then for the post without pictures before hers come
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(HEADERS);
+        list.getAdapter().bindViewHolder(row, HEADERS);
+        list.getAdapter().bindViewHolder(row, HEADERS + 1);
+        Wait.idle();
+        assertEquals(0, grid.getChildCount());
     }
 
     @Test
@@ -129,14 +136,39 @@ public class HomeFragmentTest {
         Wait.idle();
         assertEquals(HEADERS + 15, list.getAdapter().getItemCount());
 
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 400, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 400, 0));
+        // a second pull while the first page is on its way asks for nothing
+        for (int pull = 0; pull < 2; pull++) {
+            long now = SystemClock.uptimeMillis();
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 400, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 400, 0));
+        }
         Wait.idle();
         list = layout();
         assertEquals(HEADERS + 10, list.getAdapter().getItemCount());
         assertEquals("user0", text(list, 0, R.id.notice_item_name));
+    }
+
+    @Test
+    public void loadMoreWaitsForItsPageAndAsksForAnEmptyPageAgain() throws Exception {
+        for (int i = 0; i < 30; i++) {
+            post("user" + i, "text" + i);
+        }
+        XRecyclerView list = start();
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        Wait.idle();
+        assertEquals(HEADERS + 20, list.getAdapter().getItemCount());
+
+        for (int load = 0; load < 2; load++) {
+            layout().onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+            Wait.idle();
+        }
+        assertEquals(HEADERS + 30, list.getAdapter().getItemCount());
+        post("late", "after the empty page");
+        layout().onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        Wait.idle();
+        assertEquals("late", text(layout(), 30, R.id.notice_item_name));
     }
 
     @Test

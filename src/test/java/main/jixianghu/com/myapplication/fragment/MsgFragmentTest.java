@@ -25,9 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MsgFragmentTest {
+    private ActivityController<MainLoadActivity> controller;
     private MainLoadActivity activity;
 
     @Before
@@ -36,7 +38,8 @@ public class MsgFragmentTest {
     }
 
     private void openMessages() {
-        activity = Robolectric.buildActivity(MainLoadActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainLoadActivity.class).setup();
+        activity = controller.get();
         ((ViewPager) activity.findViewById(R.id.main_viewpager)).setCurrentItem(1);
         Wait.idle();
     }
@@ -90,6 +93,13 @@ public class MsgFragmentTest {
         Intent chat = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(friend, chat.getStringExtra("userId"));
+
+        // after a rotation the contact list that the tab brings back opens the chat too
+        activity = controller.recreate().get();
+        Wait.idle();
+        contacts = find(activity.findViewById(R.id.vpMain), ListView.class);
+        contacts.performItemClick(null, row, row);
+        assertEquals(friend, shadowOf(activity).getNextStartedActivity().getStringExtra("userId"));
 
         ChatActivity chatActivity = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
         View content = chatActivity.findViewById(android.R.id.content);
