@@ -40,7 +40,7 @@ public class Log2File {
         }
         String fileName;
         File logFile;
-        FileOutputStream fos;
+        FileOutputStream fos = null;
 
         // File names have one-second resolution, so two calls within the same second resolve to
         // the same file and the second overwrites the first.
@@ -70,6 +70,12 @@ public class Log2File {
             fos.close();
             LogUtil.e("写入日志成功，日志位置-》" + logFile.getAbsolutePath());
         } catch (Exception e) {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
             // Returns null on any write failure, so callers must null-check the result.
             logFile = null;
             LogUtil.e("写入日志出错-》" + e.toString());
