@@ -65,8 +65,7 @@ public class ActivityFabuBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // No variables are declared, so every id is rejected.
-        boolean variableSet = false;
-        return variableSet;
+        return false;
     }
 
     @Override
@@ -87,7 +86,7 @@ public class ActivityFabuBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityFabuBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityFabuBinding)DataBindingUtil.<ActivityFabuBinding>inflate(inflater, R.layout.activity_fabu, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityFabuBinding>inflate(inflater, R.layout.activity_fabu, root, attachToRoot, bindingComponent);
     }
     public static ActivityFabuBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

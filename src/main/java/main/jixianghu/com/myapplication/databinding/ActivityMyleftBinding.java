@@ -61,8 +61,7 @@ public class ActivityMyleftBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // No variables are declared, so every id is rejected.
-        boolean variableSet = false;
-        return variableSet;
+        return false;
     }
 
     @Override
@@ -83,7 +82,7 @@ public class ActivityMyleftBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityMyleftBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityMyleftBinding)DataBindingUtil.<ActivityMyleftBinding>inflate(inflater, R.layout.activity_myleft, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityMyleftBinding>inflate(inflater, R.layout.activity_myleft, root, attachToRoot, bindingComponent);
     }
     public static ActivityMyleftBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

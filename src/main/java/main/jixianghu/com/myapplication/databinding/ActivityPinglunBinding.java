@@ -93,8 +93,7 @@ public class ActivityPinglunBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // No variables are declared, so every id is rejected.
-        boolean variableSet = false;
-        return variableSet;
+        return false;
     }
 
     @Override
@@ -115,7 +114,7 @@ public class ActivityPinglunBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityPinglunBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityPinglunBinding)DataBindingUtil.<ActivityPinglunBinding>inflate(inflater, R.layout.activity_pinglun, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityPinglunBinding>inflate(inflater, R.layout.activity_pinglun, root, attachToRoot, bindingComponent);
     }
     public static ActivityPinglunBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -72,8 +72,7 @@ public class ActivityVoideBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // No variables are declared, so every id is rejected.
-        boolean variableSet = false;
-        return variableSet;
+        return false;
     }
 
     @Override
@@ -94,7 +93,7 @@ public class ActivityVoideBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityVoideBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityVoideBinding)DataBindingUtil.<ActivityVoideBinding>inflate(inflater, R.layout.activity_voide, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityVoideBinding>inflate(inflater, R.layout.activity_voide, root, attachToRoot, bindingComponent);
     }
     public static ActivityVoideBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
