@@ -17,7 +17,6 @@ import android.widget.Toast;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 import cn.bmob.v3.BmobQuery;
-import cn.bmob.v3.datatype.BmobDate;
 import cn.bmob.v3.datatype.BmobFile;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.FindListener;
@@ -27,7 +26,6 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.ninegrid.ImageInfo;
 import com.lzy.ninegrid.preview.NineGridViewClickAdapter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -172,8 +170,7 @@ public class HomeFragment extends BaseFragment{
                         holder.setTextColor(R.id.notice_item_like,getResources().getColor(R.color.red)); //改变颜色
                         TieModle bean = tieModles.get(position);
                         bean.setPraiseCount(nums);
-                        String id = bean.getObjectId();
-                        bean.update(id, new UpdateListener() {
+                        bean.update(bean.getObjectId(), new UpdateListener() {
                             @Override
                             public void done(BmobException e) {
                                 if (e != null) {
@@ -191,7 +188,7 @@ public class HomeFragment extends BaseFragment{
                         Intent intent = new Intent(getActivity(),PingLunActivity.class);
                         // The comment screen receives the InfoModel at this position, passed as a
                         // Serializable extra.
-                        intent.putExtra("info",(Serializable) mInfoModels.get(position));
+                        intent.putExtra("info",mInfoModels.get(position));
                         startActivity(intent);
                     }
                 });
@@ -268,14 +265,11 @@ public class HomeFragment extends BaseFragment{
                     }
                     model.content = content.trim();
                     //评论
-                    int Count = bean.getCommentCount();
-                    model.commentCount = Count;
+                    model.commentCount = bean.getCommentCount();
                     //是否赞
-                    boolean IsPraise = bean.isIPraised();
-                    model.isIPraised = IsPraise;
+                    model.isIPraised = bean.isIPraised();
                     //赞数
-                    int praise = bean.getPraiseCount();
-                    model.praiseCount = praise;
+                    model.praiseCount = bean.getPraiseCount();
                     //图片
                     BmobFile photofile = bean.getPhoto();
                     // A post without a photo keeps a null photo URL, which convert treats as empty
@@ -287,14 +281,11 @@ public class HomeFragment extends BaseFragment{
                     }
 
                     //主id
-                    Integer mainid = bean.getMainid();
-                    model.mainid = mainid;
+                    model.mainid = bean.getMainid();
                     //时间
-                    BmobDate data = bean.getTime();
                     // The time is shown as the Date's own toString text, with no formatting of its
                     // own.
-                    String time = data.getDate().toString();
-                    model.time = time;
+                    model.time = bean.getTime().getDate().toString();
                     mInfoModels.add(model);//添加数据
                 }
 
@@ -353,7 +344,7 @@ public class HomeFragment extends BaseFragment{
                 //失败！
 
             }
-        },100);
+        },AD.MAIN);
         //设置点击监听
         mBGABanner.setDelegate(new BGABanner.Delegate<ImageView, String>() {
             @Override
