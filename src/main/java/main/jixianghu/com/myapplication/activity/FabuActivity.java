@@ -79,8 +79,7 @@ public class FabuActivity extends UIActivity<ActivityFabuBinding> implements
                     }
                     String [] filepaths=new String[selImageList.size()];
                     for(int i=0;i<selImageList.size();i++){
-                        String filePath=selImageList.get(i).path;
-                        filepaths[i]=filePath;
+                        filepaths[i]=selImageList.get(i).path;
                     }
                     //先根据用户名找新插入的贴子的id
                     BmobQuery<TieModle> query = new BmobQuery<>();
@@ -105,7 +104,6 @@ public class FabuActivity extends UIActivity<ActivityFabuBinding> implements
                             }
                             final int mainid = list.get(0).getMainid();
 
-                            final BmobFile b=new BmobFile();
                             BmobFile.uploadBatch(filepaths, new UploadBatchListener() {
                                 @Override
                                 public void onSuccess(List<BmobFile> list, List<String> list1) {
@@ -192,9 +190,7 @@ public class FabuActivity extends UIActivity<ActivityFabuBinding> implements
                         username="游客";
                     }
                     modle.username = username;
-                    java.util.Date date = new Date();
-                    BmobDate data = new BmobDate(date);
-                    modle.time = data;
+                    modle.time = new BmobDate(new Date());
                     modle.isIPraised = false;
                     modle.save(new SaveListener<String>() {
                         @Override

@@ -8,7 +8,6 @@ import android.widget.MediaController;
 import android.widget.Toast;
 
 import cn.bmob.v3.BmobQuery;
-import cn.bmob.v3.datatype.BmobFile;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.FindListener;
 
@@ -53,9 +52,7 @@ public class VoideActivity extends UIActivity<ActivityVoideBinding> implements M
                       break;
                   }
                   // Only the first matching record is played, even if several have pos 1.
-                  BmobFile voide = vo.get(0).getVoideurl();
-                  String url = voide.getUrl();
-                  databinding.surfaceView.setVideoPath(url);
+                  databinding.surfaceView.setVideoPath(vo.get(0).getVoideurl().getUrl());
                   break;
               default:
                   break;
@@ -139,11 +136,11 @@ public class VoideActivity extends UIActivity<ActivityVoideBinding> implements M
         /**
          * 获取视频下面评论内容
          */
-         BmobQuery<PingLun> query11 = new BmobQuery<>();
-        query11.addWhereEqualTo("pos", 1);
-        query11.order("createdAt");
+         BmobQuery<PingLun> commentQuery = new BmobQuery<>();
+        commentQuery.addWhereEqualTo("pos", 1);
+        commentQuery.order("createdAt");
          // Comments come back oldest first because of the createdAt order.
-         Observable<List<PingLun>> observable = query11.findObjectsObservable(PingLun.class);
+         Observable<List<PingLun>> observable = commentQuery.findObjectsObservable(PingLun.class);
          observable.subscribe(new Subscriber<List<PingLun>>() {
             @Override
              public void onCompleted() {
