@@ -19,16 +19,15 @@ public class ToastUtils {
     private static int blue = 0xFF2195F3;
     private static int orange = 0xFFFFC107;
 
-    public static void showToast(Context context, String resultCode) {
-        String toast = resultCode;
+    public static void showToast(Context context, String message) {
         // Messages containing "user_token" are dropped silently and never shown.
-        if (!toast.contains("user_token")) {
+        if (!message.contains("user_token")) {
             // Inside an Activity the message goes through show(), which only displays it when
             // notifications are enabled; other contexts always get a plain Toast.
             if (context instanceof Activity) {
-                show(context, toast);
+                show(context, message);
             } else {
-                showNativaToast(context, toast);
+                showNativaToast(context, message);
             }
         }
     }
@@ -63,11 +62,10 @@ public class ToastUtils {
     }
 
     /**
-     * Duration 0 is passed straight to TSnackbar; the icon resource comes from this library's
-     * mipmaps.
+     * Shows for TSnackbar's long duration; the icon resource comes from this library's mipmaps.
      */
     private static void showSnackBar(View mView, int color, String msg) {
-        TSnackbar snackbar = TSnackbar.make(mView, msg, 0).setIconLeft(R.mipmap.ic_toast_icon, 10);
+        TSnackbar snackbar = TSnackbar.make(mView, msg, TSnackbar.LENGTH_LONG).setIconLeft(R.mipmap.ic_toast_icon, 10);
         View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(COLOR);
         TextView textView = (TextView) snackbarView.findViewById(com.androidadvance.topsnackbar.R.id.snackbar_text);

@@ -104,11 +104,11 @@ public class MineFragment extends Fragment {
                 case 1:
                     //修改成功,更新界面
                     String name = (String) msg.obj;
-                    int what = msg.arg1;
+                    int row = msg.arg1;
                     // msg.arg1 carries the list row tapped, 0 for username or 1 for nickname, so
                     // the edited text is saved under that key and replaces that entry in names.
-                    shareUtil.saveString(getActivity(),what == 0 ? "username" : "nickname",name);
-                    names.set(what,name);
+                    shareUtil.saveString(getActivity(),row == 0 ? "username" : "nickname",name);
+                    names.set(row,name);
                     adapter.notifyDataSetChanged();
                     break;
                 case 2:

@@ -53,10 +53,10 @@ public class AD {
         OkGo.get(content).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                String token = response.body();
+                String body = response.body();
                 // An empty or "null" body means there are no ads; the listener is not called on
                 // this path.
-                if (null == token || token.equals("") || token.equals("null")) {
+                if (null == body || body.equals("") || body.equals("null")) {
                     if (type == MAIN) {
                         banner.setVisibility(View.VISIBLE);
                         List<String> images = new ArrayList<>();
@@ -74,7 +74,7 @@ public class AD {
                     ArrayList<ImgBean> data = new ArrayList<>();
                     // The body must be a JSON array of objects that each have string "img" and
                     // "url" keys, or the catch below reports the error.
-                    JSONArray jsonArray = new JSONArray(token);
+                    JSONArray jsonArray = new JSONArray(body);
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
                         ImgBean imgBean = new ImgBean();
