@@ -52,8 +52,7 @@ public class Log2File {
         File file = new File(logPath);
         file.mkdirs();
 
-        String filePath = logPath;
-        logFile = new File(filePath, fileName + ".log");
+        logFile = new File(logPath, fileName + ".log");
 
         try {
             // A failed createNewFile is only printed; the FileOutputStream below creates the file
