@@ -81,15 +81,8 @@ public class FabuActivity extends UIActivity<ActivityFabuBinding> implements
                     for(int i=0;i<selImageList.size();i++){
                         filepaths[i]=selImageList.get(i).path;
                     }
-                    //先根据用户名找新插入的贴子的id
+                    //先根据objectId找新插入的贴子
                     BmobQuery<TieModle> query = new BmobQuery<>();
-                    // "11" is the missing-username sentinel, mapped to the guest name exactly as
-                    // when the post was saved, so the query matches the saved username.
-                    String username = shareUtil.getString(FabuActivity.this, "username", "11");
-                    if(username.equals("11")) {
-                        username="游客";
-                    }
-                    query.addWhereEqualTo("username", username);
                     query.addWhereEqualTo("objectId", msg.obj);
 
                     //批量上传图片
